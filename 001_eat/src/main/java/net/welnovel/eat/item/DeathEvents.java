@@ -1,9 +1,13 @@
 package net.welnovel.eat.item;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -15,6 +19,11 @@ import net.minecraft.server.MinecraftServer;
  * Death and join hooks that enforce the per-player life count kept by LifeManager.
  */
 public class DeathEvents {
+    /**
+     * Keyed by player UUID. Every join resets the entry to false before the kick is scheduled, so
+     * a value from an earlier session is never carried over.
+     */
+    public static final Map<UUID, Boolean> payloadReceived = new HashMap<>();
 
     public static void register() {
         // Handle Death
@@ -65,6 +74,17 @@ public class DeathEvents {
             if (lives <= 0) {
                 p.field_13987.method_52396(class_2561.method_43470("You have no lives remaining!").method_27692(class_124.field_1061));
             }
+        });
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
+            class_3222 player = handler.method_32311();
+            UUID id = player.method_5667();
+            payloadReceived.put(id, false);
+            // 8 * 5 gives a delay of 40.
+            Schedule.scheduleKick(player, 8 * 5);
+        });
+        ServerTickEvents.START_SERVER_TICK.register(server -> {
+            if (server.method_3724()) return;
+            Schedule.tick(server);
         });
     }
 }
