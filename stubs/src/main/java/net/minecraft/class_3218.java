@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ServerWorld.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_3218 extends class_1937 {
+    public class_3218(MinecraftServer server) { super(server); }
+    public class_3218 method_8410() { return this; }
+}
