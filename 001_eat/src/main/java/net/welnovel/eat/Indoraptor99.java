@@ -6,6 +6,7 @@ import net.welnovel.eat.commands.Lives;
 import net.welnovel.eat.commands.Message;
 import net.welnovel.eat.commands.Reply;
 import net.welnovel.eat.commands.Revive;
+import net.welnovel.eat.commands.Version;
 import net.welnovel.eat.item.DeathEvents;
 import net.welnovel.eat.item.LifeManager;
 import net.welnovel.eat.item.ModItem;
@@ -46,5 +47,6 @@ public class Indoraptor99 implements ModInitializer {
 		Message.initialize();
 		Reply.initialize();
 		Last.initialize();
+		Version.initialize();
 	}
 }
