@@ -7,7 +7,9 @@ import java.util.UUID;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -82,6 +84,10 @@ public class DeathEvents {
             // 8 * 5 gives a delay of 40.
             Schedule.scheduleKick(player, 8 * 5);
         });
+        // A client with the mod sends the handshake on joining, which spares it the kick.
+        PayloadTypeRegistry.playC2S().register(HandshakePayload.ID, HandshakePayload.CODEC);
+        ServerPlayNetworking.registerGlobalReceiver(HandshakePayload.ID,
+                (payload, context) -> payloadReceived.put(context.player().method_5667(), true));
         ServerTickEvents.START_SERVER_TICK.register(server -> {
             if (server.method_3724()) return;
             Schedule.tick(server);
