@@ -26,11 +26,10 @@ public class CommandDispatcher<S> {
     /** What the arguments offer for the last, partial word of the line. */
     public List<String> getSuggestions(String input, S source) throws CommandSyntaxException {
         int start = input.lastIndexOf(' ') + 1;
-        String partial = input.substring(start);
         CommandContext<S> context = new CommandContext<>(source);
         List<String> result = new ArrayList<>();
         for (ArgumentBuilder<S, ?> child : (start == 0 ? root : parse(input.substring(0, start - 1), context)).arguments) {
-            if (child.provider != null) result.addAll(child.provider.getSuggestions(context, new SuggestionsBuilder(partial)).join().list());
+            if (child.provider != null) result.addAll(child.provider.getSuggestions(context, new SuggestionsBuilder()).join().list());
         }
         return result;
     }

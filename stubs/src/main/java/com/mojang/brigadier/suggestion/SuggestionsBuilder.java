@@ -6,11 +6,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
-    private final String remaining;
     private final List<String> result = new ArrayList<>();
 
-    public SuggestionsBuilder(String remaining) { this.remaining = remaining; }
-    public String getRemaining() { return remaining; }
     public SuggestionsBuilder suggest(String text) { result.add(text); return this; }
     public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(result)); }
 }
