@@ -118,7 +118,8 @@ public class MinecraftServer {
                     if (item != null) item.method_7836(world, player, class_1268.field_5808);
                 }
                 case "give" -> {
-                    var item = class_7923.field_41178.method_63535(class_2960.method_60655(words[2].split(":")[0], words[2].split(":")[1]));
+                    String[] id = words[2].split(":");
+                    var item = class_7923.field_41178.method_63535(class_2960.method_60655(id[0], id[1]));
                     if (item == null) throw new IllegalArgumentException("no item " + words[2]);
                     player.mainHand = new class_1799(item, words.length > 3 ? Integer.parseInt(words[3]) : 1);
                 }
