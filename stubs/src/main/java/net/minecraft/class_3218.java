@@ -5,5 +5,4 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
     public class_3218(MinecraftServer server) { super(server); }
-    public class_3218 method_8410() { return this; }
 }

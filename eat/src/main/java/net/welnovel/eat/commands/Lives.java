@@ -23,7 +23,7 @@ public class Lives {
                         return 0;
                     }
 
-                    LifeManager lifeManager = LifeManager.get(player.method_51469().method_8410());
+                    LifeManager lifeManager = LifeManager.get(player.method_51469());
                     // The count is keyed by method_5667 and is printed as is, so zero prints "You
                     // have 0 lives remaining."
                     int lives = lifeManager.getLives(player.method_5667());

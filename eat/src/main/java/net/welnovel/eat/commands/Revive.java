@@ -38,7 +38,7 @@ public class Revive {
 
                             // This looks up the same kind of data as the suggestions, but through
                             // the sender's method_51469 rather than the source's method_9225.
-                            LifeManager lifeManager = LifeManager.get(player.method_51469().method_8410());
+                            LifeManager lifeManager = LifeManager.get(player.method_51469());
 
                             String targetName = StringArgumentType.getString(context, "target");
                             UUID targetUuid = lifeManager.getUuidForName(targetName);

@@ -32,7 +32,7 @@ public class DeathEvents {
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
             if (entity instanceof class_3222 player) {
                 UUID uuid = player.method_5667();
-                LifeManager manager = LifeManager.get(player.method_51469().method_8410()); // Access LifeManager
+                LifeManager manager = LifeManager.get(player.method_51469()); // Access LifeManager
 
                 // Reduce life count on death
                 manager.removeLife(uuid, 1);
@@ -54,7 +54,7 @@ public class DeathEvents {
                     if (server != null) {
                         for (class_3222 p : server.method_3760().method_14571()) {
                             // Each player hears the sound at their own position.
-                            p.method_51469().method_8410().method_43128(null, p.method_23317(), p.method_23318(), p.method_23321(),
+                            p.method_51469().method_43128(null, p.method_23317(), p.method_23318(), p.method_23321(),
                                     class_3417.field_14773, class_3419.field_15248, 10.0F, 10.0F);
                             p.method_64398(class_2561.method_43470(player.method_5477().getString() + " ran out of lives!").method_27695(new class_124[]{class_124.field_1061, class_124.field_1067}));
                         }
@@ -65,7 +65,7 @@ public class DeathEvents {
 
         // Handle Lives on Player Join
         ServerPlayerEvents.JOIN.register(p -> {
-            LifeManager manager = LifeManager.get(p.method_51469().method_8410());
+            LifeManager manager = LifeManager.get(p.method_51469());
             // Runs before the lookup below, so the check sees the count as it stands after join
             // handling.
             manager.onPlayerJoin(p);
