@@ -56,7 +56,7 @@ public class DeathEvents {
                             // Each player hears the sound at their own position.
                             p.method_51469().method_43128(null, p.method_23317(), p.method_23318(), p.method_23321(),
                                     class_3417.field_14773, class_3419.field_15248, 10.0F, 10.0F);
-                            p.method_64398(class_2561.method_43470(player.method_5477().getString() + " ran out of lives!").method_27695(new class_124[]{class_124.field_1061, class_124.field_1067}));
+                            p.method_64398(class_2561.method_43470(player.method_5477().getString() + " ran out of lives!").method_27695(class_124.field_1061, class_124.field_1067));
                         }
                     }
                 }
