@@ -29,11 +29,9 @@ public class Message {
                                         class_1297 recipient = class_2186.method_9313(ctx, "recipient");
                                         // A recipient that is not a class_3222 fails with 0 and
                                         // sends nothing back.
-                                        if (!(recipient instanceof class_3222)) {
+                                        if (!(recipient instanceof class_3222 tp)) {
                                             return 0;
                                         }
-
-                                        class_3222 tp = (class_3222) recipient;
                                         // The text goes out as a literal, so it is shown exactly
                                         // as typed.
                                         String message = StringArgumentType.getString(ctx, "message");
