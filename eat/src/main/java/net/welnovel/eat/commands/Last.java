@@ -27,27 +27,27 @@ public class Last {
                                     if (!(entity instanceof class_3222 player)) {
                                         return 0;
                                     }
-                                    class_3222 tp = MessageManager.getLast(player);
+                                    class_3222 target = MessageManager.getLast(player);
                                     // With no earlier conversation there is no target; the error
                                     // message still counts as a result of 1.
-                                    if(tp == null) {
+                                    if(target == null) {
                                         player.method_64398(class_2561.method_43470("Player not found.").method_27692(class_124.field_1061));
                                         return 1;
                                     }
                                     String message = StringArgumentType.getString(ctx, "message");
 
-                                    player.method_64398(class_2561.method_43470("You -> " + tp.method_5476().getString() + " | ").method_27692(class_124.field_1075)
+                                    player.method_64398(class_2561.method_43470("You -> " + target.method_5476().getString() + " | ").method_27692(class_124.field_1075)
                                             .method_10852(class_2561.method_43470(message).method_27692(class_124.field_1068)));
-                                    tp.method_64398(class_2561.method_43470(player.method_5476().getString() + " -> You | ").method_27692(class_124.field_1075)
+                                    target.method_64398(class_2561.method_43470(player.method_5476().getString() + " -> You | ").method_27692(class_124.field_1075)
                                             .method_10852(class_2561.method_43470(message).method_27692(class_124.field_1068)));
 
                                     // The recipient's reply target points back to the sender, so
                                     // their "r" answers this message.
-                                    MessageManager.setReply(tp, player);
+                                    MessageManager.setReply(target, player);
 
                                     // Stores the target again so that the next "l" goes to the
                                     // same player.
-                                    MessageManager.setLast(player, tp);
+                                    MessageManager.setLast(player, target);
 
                                     return 1;
                                 }))));

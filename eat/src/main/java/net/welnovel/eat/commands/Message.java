@@ -29,7 +29,7 @@ public class Message {
                                         class_1297 recipient = class_2186.method_9313(ctx, "recipient");
                                         // A recipient that is not a class_3222 fails with 0 and
                                         // sends nothing back.
-                                        if (!(recipient instanceof class_3222 tp)) {
+                                        if (!(recipient instanceof class_3222 target)) {
                                             return 0;
                                         }
                                         // The text goes out as a literal, so it is shown exactly
@@ -38,17 +38,17 @@ public class Message {
 
                                         // If the recipient is the sender, both lines reach the
                                         // same player and the reply target is set to themselves.
-                                        player.method_64398(class_2561.method_43470("You -> " + tp.method_5476().getString() + " | ").method_27692(class_124.field_1075)
+                                        player.method_64398(class_2561.method_43470("You -> " + target.method_5476().getString() + " | ").method_27692(class_124.field_1075)
                                                 .method_10852(class_2561.method_43470(message).method_27692(class_124.field_1068)));
-                                        tp.method_64398(class_2561.method_43470(player.method_5476().getString() + " -> You | ").method_27692(class_124.field_1075)
+                                        target.method_64398(class_2561.method_43470(player.method_5476().getString() + " -> You | ").method_27692(class_124.field_1075)
                                                 .method_10852(class_2561.method_43470(message).method_27692(class_124.field_1068)));
 
                                         // Sets the recipient's reply target first, then the
                                         // sender's last target; "r" and "l" each read one of
                                         // these.
-                                        MessageManager.setReply(tp, player);
+                                        MessageManager.setReply(target, player);
 
-                                        MessageManager.setLast(player, tp);
+                                        MessageManager.setLast(player, target);
 
                                         return 1;
                                     })))));

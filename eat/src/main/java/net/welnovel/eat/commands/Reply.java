@@ -25,27 +25,27 @@ public class Reply {
                                     }
                                     // The reply target is whoever last messaged this player
                                     // through m, l or r.
-                                    class_3222 tp = MessageManager.getReply(player);
+                                    class_3222 target = MessageManager.getReply(player);
                                     String message = StringArgumentType.getString(ctx, "message");
                                     // The error still returns 1, so the command counts as handled
                                     // even though nothing was sent.
-                                    if(tp == null)
+                                    if(target == null)
                                     {
                                         player.method_64398(class_2561.method_43470("Player not found.").method_27692(class_124.field_1061));
                                         return 1;
                                     }
 
-                                    player.method_64398(class_2561.method_43470("You -> " + tp.method_5476().getString() + " | ").method_27692(class_124.field_1075)
+                                    player.method_64398(class_2561.method_43470("You -> " + target.method_5476().getString() + " | ").method_27692(class_124.field_1075)
                                             .method_10852(class_2561.method_43470(message).method_27692(class_124.field_1068)));
-                                    tp.method_64398(class_2561.method_43470(player.method_5476().getString() + " -> You | ").method_27692(class_124.field_1075)
+                                    target.method_64398(class_2561.method_43470(player.method_5476().getString() + " -> You | ").method_27692(class_124.field_1075)
                                             .method_10852(class_2561.method_43470(message).method_27692(class_124.field_1068)));
 
                                     // The player answered now gets the reply target, which keeps
                                     // an exchange going both ways; the sender's own reply target
                                     // is left as it was.
-                                    MessageManager.setReply(tp, player);
+                                    MessageManager.setReply(target, player);
 
-                                    MessageManager.setLast(player, tp);
+                                    MessageManager.setLast(player, target);
 
                                     return 1;
                                 }))));
