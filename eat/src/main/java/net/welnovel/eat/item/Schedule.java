@@ -19,8 +19,8 @@ public class Schedule {
     private static final List<Kick> kicks = new ArrayList<>();
     private static long ticks;
 
-    public static void scheduleKick(class_3222 player, int ticks) {
-        kicks.add(new Kick(player.method_5667(), Schedule.ticks + ticks));
+    public static void scheduleKick(class_3222 player, int delay) {
+        kicks.add(new Kick(player.method_5667(), ticks + delay));
     }
 
     /** Each scheduled kick is checked once, on the tick it falls due. */
