@@ -79,8 +79,7 @@ public class DeathEvents {
         });
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             class_3222 player = handler.method_32311();
-            UUID id = player.method_5667();
-            payloadReceived.put(id, false);
+            payloadReceived.put(player.method_5667(), false);
             // 8 * 5 gives a delay of 40.
             Schedule.scheduleKick(player, 8 * 5);
         });
